@@ -244,7 +244,6 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 		((LinearLayout) t.getView()).setBackgroundColor(Color.GRAY);
 		t.show();
 		finish();
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 
 	}
