@@ -12,21 +12,22 @@ public class TempleSprite {
 
 	static final int FRAMES = 16;
 
-	int x, y, width, height, currentFrame = 0;
+	int width, currentFrame = 0;
 
 	Bitmap sheet;
 
+	/** The current frame's place on the sheet, and the sprite's place on the canvas. */
+	final Rect src, dst;
+
 	public TempleSprite(int x, int y, Bitmap sheet) {
-		this.x = x;
-		this.y = y;
 		this.sheet = sheet;
 		width = sheet.getWidth() / FRAMES;
-		height = sheet.getHeight();
+		src = new Rect(0, 0, width, sheet.getHeight());
+		dst = new Rect(x, y, x + width, y + sheet.getHeight());
 	}
 
 	public void drawImage(Canvas canvas) {
-		Rect src = new Rect(currentFrame * width, 0, (currentFrame + 1) * width, height);
-		Rect dst = new Rect(x, y, x + width, y + height);
+		src.offsetTo(currentFrame * width, 0);
 		canvas.drawBitmap(sheet, src, dst, null);
 	}
 
