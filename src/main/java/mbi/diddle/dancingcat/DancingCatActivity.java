@@ -130,7 +130,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 			if(isChangeSong)
 			{
 				isChangeSong = false;
-				try {mp.stop();} catch (Exception e) {}
+				try {mp.release();} catch (Exception e) {}
 				mp = MediaPlayer.create(this, R.raw.f);
 				mp.start();
 				mp.setLooping(true);
@@ -138,7 +138,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 			else
 			{
 				isChangeSong = true;
-				try {mp.stop();} catch (Exception e) {}
+				try {mp.release();} catch (Exception e) {}
 				mp = MediaPlayer.create(this, R.raw.kitty_song);
 				mp.start();
 				mp.setLooping(true);
@@ -158,7 +158,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 			{
 				Log.i("TEST", "Repeat on");
 				isLoop = true;
-				try {mp.stop();} catch (Exception e) {}
+				try {mp.release();} catch (Exception e) {}
 				// Restart whichever song matches the current button state.
 				if(!isChangeSong)
 				{ 

@@ -1,6 +1,7 @@
 package mbi.diddle.dancingcat;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,12 +21,16 @@ public class MoreActivity extends Activity{
 		ourView.getSettings().setUseWideViewPort(true);
 		Log.i("dfgadfa", "1");
 		// Hands the publisher search to whichever app handles market URIs. If none is installed,
-		// startActivity throws ActivityNotFoundException.
+		// the screen stays open, empty.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Log.i("dfgadfa", "2");
 		intent.setData(Uri.parse("market://search?q=pub:Sample Studio"));
 		Log.i("dfgadfa", "3");
-        startActivity(intent);
+        try {
+        	startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        	Log.i("Eror", e.toString());
+        }
         Log.i("dfgadfa", "4");
         
 	}

@@ -115,7 +115,7 @@ public class DancingCatActivityTest {
 		assertEquals(REPEAT_OFF, draw().getPixel(CENTRE - 95, 505));
 
 		tap(CENTRE, BUTTON_Y);
-		assertFalse(kitty.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(kitty).getState());
 		assertPlaying(R.raw.f);
 		assertEquals(REPEAT_ON, draw().getPixel(CENTRE - 95, 505));
 	}
