@@ -48,9 +48,9 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 	/**
 	 * onDraw sets these, so the button hit test only works after the first frame has been drawn.
 	 */
-	int x1, y1, x1image, y1image;
+	int buttonLeft, screenHeight, buttonWidth, buttonHeight;
 	
-	int ypostion;
+	int buttonTop;
 
 	int bellMotionCount = 5;
 
@@ -118,12 +118,12 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		float x = event.getX(), y = event.getY();
-		Log.i("TEST", String.valueOf(x1));
-		Log.i("TEST", String.valueOf(y1));
+		Log.i("TEST", String.valueOf(buttonLeft));
+		Log.i("TEST", String.valueOf(screenHeight));
 		Log.i("TEST", String.valueOf(x));
 		Log.i("TEST", String.valueOf(y));
 		// Touch on the song button toggles between the two songs
-		if(x > x1 && x <= x1+x1image && y > ypostion && y < ypostion+y1image)
+		if(x > buttonLeft && x <= buttonLeft+buttonWidth && y > buttonTop && y < buttonTop+buttonHeight)
 		{
 			// isChangeSong starts false, so the first tap on the button plays kitty_song. Each
 			// later tap swaps songs, and each swap restarts from the beginning.
@@ -303,20 +303,20 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 				isBellSprite = false;
 			}
 			bellSprite.drawImage(canvas);
-			x1 = canvas.getWidth()/2 - repeatOn.getWidth()/2;
-			x1image = repeatOn.getWidth();
-			y1image = repeatOn.getHeight();
-			y1 = canvas.getHeight();
+			buttonLeft = canvas.getWidth()/2 - repeatOn.getWidth()/2;
+			buttonWidth = repeatOn.getWidth();
+			buttonHeight = repeatOn.getHeight();
+			screenHeight = canvas.getHeight();
 			
 			
 			
 			// Button top is 100 px under the sprite's bottom. For a 300 px tall bitmap that gives
 			// 100+300+100 = 500.
-			ypostion = 100 + bell.getHeight() + 100;
+			buttonTop = 100 + bell.getHeight() + 100;
 			if(isChangeSong)
-				canvas.drawBitmap(repeatOff,  canvas.getWidth()/2 - repeatOn.getWidth()/2, ypostion, null);
+				canvas.drawBitmap(repeatOff,  canvas.getWidth()/2 - repeatOn.getWidth()/2, buttonTop, null);
 			else
-				canvas.drawBitmap(repeatOn,  canvas.getWidth()/2 - repeatOn.getWidth()/2, ypostion, null);
+				canvas.drawBitmap(repeatOn,  canvas.getWidth()/2 - repeatOn.getWidth()/2, buttonTop, null);
 			
 				
 				
