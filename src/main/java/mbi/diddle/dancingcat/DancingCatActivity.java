@@ -33,9 +33,9 @@ import com.google.ads.AdView;
  */
 public class DancingCatActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
 
-	Bitmap bell, repeatOff, repeatOn;
+	Bitmap cat, repeatOff, repeatOn;
 
-	TempleSprite bellSprite;
+	TempleSprite catSprite;
 
 	private SoundPool soundPool;
 
@@ -52,7 +52,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 	
 	int buttonTop;
 
-	int bellMotionCount = 5;
+	int catMotionCount = 5;
 
 	int sound;
 
@@ -64,7 +64,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setBackgroundDrawableResource(R.drawable.cat_background);
-		bell = BitmapFactory.decodeResource(getResources(),
+		cat = BitmapFactory.decodeResource(getResources(),
 				R.drawable.cat_dance_sprite);
 		repeatOn = BitmapFactory.decodeResource(getResources(), R.drawable.repeaton); 
 		repeatOff = BitmapFactory.decodeResource(getResources(), R.drawable.repeatoff); 
@@ -173,7 +173,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 			}
 			view.invalidate();
 		}
-		bellMotionCount = 1;
+		catMotionCount = 1;
 		view.invalidate();
 		
 		// The event is left unconsumed. This layout is not clickable, so only the down event of
@@ -283,7 +283,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 
 		long startTime, sleepTime, tickPs = 160;
 
-		boolean isBellSprite = true;
+		boolean isCatSprite = true;
 
 		public Gameview(Context context) 
 		{
@@ -297,12 +297,12 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 
 
 			// Created on the first draw because the canvas width is only known then.
-			if (isBellSprite) {
-				bellSprite = new TempleSprite(canvas.getWidth() / 2
-						- bell.getWidth() / 32, 100, bell);
-				isBellSprite = false;
+			if (isCatSprite) {
+				catSprite = new TempleSprite(canvas.getWidth() / 2
+						- cat.getWidth() / 32, 100, cat);
+				isCatSprite = false;
 			}
-			bellSprite.drawImage(canvas);
+			catSprite.drawImage(canvas);
 			buttonLeft = canvas.getWidth()/2 - repeatOn.getWidth()/2;
 			buttonWidth = repeatOn.getWidth();
 			buttonHeight = repeatOn.getHeight();
@@ -312,7 +312,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 			
 			// Button top is 100 px under the sprite's bottom. For a 300 px tall bitmap that gives
 			// 100+300+100 = 500.
-			buttonTop = 100 + bell.getHeight() + 100;
+			buttonTop = 100 + cat.getHeight() + 100;
 			if(isChangeSong)
 				canvas.drawBitmap(repeatOff,  canvas.getWidth()/2 - repeatOn.getWidth()/2, buttonTop, null);
 			else
@@ -325,7 +325,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 				if (isLoop) 
 				{
 					
-					bellSprite.move();
+					catSprite.move();
 					invalidate();
 				}
 			
