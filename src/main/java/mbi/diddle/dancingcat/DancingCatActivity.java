@@ -43,7 +43,7 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 
 	MediaPlayer mp;
 
-	static AdView adPause;
+	static AdView adView;
 
 	/**
 	 * onDraw sets these, so the button hit test only works after the first frame has been drawn.
@@ -83,18 +83,18 @@ public class DancingCatActivity extends Activity implements View.OnClickListener
 		  try {
 			   // The game view is added first so the banner, aligned bottom-centre, is drawn over
 			   // it.
-			   adPause = new AdView(this, AdSize.BANNER,"YOUR_AD_UNIT_ID");
+			   adView = new AdView(this, AdSize.BANNER,"YOUR_AD_UNIT_ID");
 
 			   // Add the adView to it
 			   r.addView(view);
 			   
-			   r.addView(adPause, lp1);
+			   r.addView(adView, lp1);
 			   // Only the root layout listens for touches. The game view itself has no listener.
 			   r.setOnTouchListener(this);
 			   setContentView(r);
 			   // Initiate a generic request to load it with an ad
 				AdRequest adRequest = new AdRequest();
-				adPause.loadAd(adRequest);
+				adView.loadAd(adRequest);
 
 		  }
 		  catch(Exception e) {
