@@ -16,7 +16,7 @@ public class AboutUs extends Activity
 		Log.i("error", "mili naihi");
 		setContentView(R.layout.webview);
 		Log.i("error", "mili naihi");
-		WebView ourView = (WebView) findViewById(R.id.webView);
+		WebView ourView = findViewById(R.id.webView);
 		// Overview mode with a wide viewport scales the page out to fit the screen width.
 		// JavaScript is enabled for the loaded page.
 		ourView.getSettings().setJavaScriptEnabled(true);

@@ -15,7 +15,7 @@ public class OurWebView extends Activity
 		super.onCreate(savedInstanceState);
 		Log.i("dfgadfa", "lsdkkljdgdf");
 		setContentView(R.layout.webview);
-		WebView ourView = (WebView) findViewById(R.id.webView);
+		WebView ourView = findViewById(R.id.webView);
 		ourView.getSettings().setJavaScriptEnabled(true);
 		ourView.getSettings().setLoadWithOverviewMode(true);
 		ourView.getSettings().setUseWideViewPort(true);
